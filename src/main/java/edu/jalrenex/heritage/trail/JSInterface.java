@@ -34,6 +34,15 @@ public class JSInterface {
                 _c.startActivity(browserIntent);
         }
 
+        /**
+         * The page calls this with the chosen picture's title and description before it asks
+         * sendData for them.
+         */
+        public void setData(String title, String desc){
+                this.title = title;
+                this.desc = desc;
+        }
+
         // We use this function to send the needed data to the description popup window
         public String sendData(){
                 String s = "javascript:initPage('" + title + "', '" + desc + "')";

@@ -103,11 +103,11 @@ public class TabletActivity extends TabActivity
 		TabSpec forthTabSpec = tabHost.newTabSpec("tid1");
 		TabSpec fifthTabSpec = tabHost.newTabSpec("tid1");
 
-		firstTabSpec.setIndicator(getResources().getString(R.string.label_tab_home)).setContent(new Intent(this,TabletHome.class));
-		secondTabSpec.setIndicator(getResources().getString(R.string.label_tab_trail)).setContent(new Intent(this,TabletTrails.class));
-		thirdTabSpec.setIndicator(getResources().getString(R.string.label_tab_gallery)).setContent(new Intent(this,TabletGallery.class));
-		forthTabSpec.setIndicator(getResources().getString(R.string.label_tab_buildings)).setContent(new Intent(this,TabletBuildings.class));
-		fifthTabSpec.setIndicator(getResources().getString(R.string.label_tab_docent)).setContent(new Intent(this,TabletDocent.class));
+		firstTabSpec.setIndicator(getResources().getString(R.string.label_tab_home)).setContent(new Intent(this,HomeTab.class));
+		secondTabSpec.setIndicator(getResources().getString(R.string.label_tab_trail)).setContent(new Intent(this,Trails.class));
+		thirdTabSpec.setIndicator(getResources().getString(R.string.label_tab_gallery)).setContent(new Intent(this,Gallery.class));
+		forthTabSpec.setIndicator(getResources().getString(R.string.label_tab_buildings)).setContent(new Intent(this,Buildings.class));
+		fifthTabSpec.setIndicator(getResources().getString(R.string.label_tab_docent)).setContent(new Intent(this,DocentTab.class));
 
 		// Tab indices follow this add order. Menu positions, setCurrentTab and the saved
 		// "currentTab" all rely on it.
