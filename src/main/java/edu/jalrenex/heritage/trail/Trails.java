@@ -50,6 +50,8 @@ public class Trails extends MapActivity {
 		// Before setViewPager, since the first page scroll moves the map.
 		mIndicator.initObj(true, mapController);
 		mIndicator.setViewPager(mViewPager);
+		// Shows the first point on the map before any page scrolls.
+		mIndicator.onPageScrolled(mViewPager.getCurrentItem(), 0, 0);
 
 		new GPSCheck(this).checkAlert();
 

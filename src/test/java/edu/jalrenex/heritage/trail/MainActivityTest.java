@@ -22,20 +22,6 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-	static boolean showsText(View view, String text) {
-		if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-			return view.isShown();
-		}
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				if (showsText(((ViewGroup) view).getChildAt(i), text)) {
-					return true;
-				}
-			}
-		}
-		return false;
-	}
-
 	@Test
 	public void startShowsFiveTabsAndHome() {
 		MainActivity activity = Robolectric.setupActivity(MainActivity.class);
@@ -44,13 +30,13 @@ public class MainActivityTest {
 		String[] labels = {"Home", "Trail", "Gallery", "Buildings", "Docent"};
 		for (int i = 0; i < 5; i++) {
 			View tab = tabs.getChildTabViewAt(i);
-			assertTrue(showsText(tab, labels[i]));
+			assertTrue(Host.showsText(tab, labels[i]));
 			ImageView icon = (ImageView) tab.findViewById(android.R.id.icon);
 			assertEquals(View.VISIBLE, icon.getVisibility());
 			assertNotNull(icon.getDrawable());
 		}
 		View content = activity.getTabHost().getTabContentView();
-		assertTrue(showsText(content, activity.getString(R.string.label_school_title)));
+		assertTrue(Host.showsText(content, activity.getString(R.string.label_school_title)));
 		assertTrue(activity.getLocalActivityManager().getCurrentActivity() instanceof HomeTab);
 	}
 }
