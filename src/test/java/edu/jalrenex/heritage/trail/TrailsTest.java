@@ -34,6 +34,7 @@ public class TrailsTest {
 		assertEquals(new TrailObj().getSize(), pager.getAdapter().getCount());
 		assertEquals(titles[0], indicator.getText().toString());
 		assertTrue(Host.showsText(pager, trails.getResources().getStringArray(R.array.trail_marker_content)[0]));
+		assertTrue(Host.showsImage(pager, R.drawable.photo_trail_point1a));
 		MapView map = (MapView) ((ViewGroup) trails.findViewById(R.id.mapContainer)).getChildAt(0);
 		TrailObj.TrailPoint first = new TrailObj().getPoint(0);
 		assertEquals(SchoolMapTest.micro(first.latitude, first.longitude), map.getMapCenter());
