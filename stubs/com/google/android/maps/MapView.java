@@ -1,7 +1,8 @@
 /*
  * Stand-in for the Google Maps add-on library (com.google.android.maps). The real MapView draws
- * map tiles from Google's servers; this one draws no map. It keeps the center and zoom that its
- * MapController sets, holds the overlays, and shows child views such as a marker's balloon.
+ * map tiles from Google's servers; this one draws no map, only a plain green ground. It keeps the
+ * center and zoom that its MapController sets, holds the overlays, and shows child views such as
+ * a marker's balloon.
  */
 package com.google.android.maps;
 
@@ -21,6 +22,7 @@ public class MapView extends FrameLayout {
 
     public MapView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setBackgroundColor(0xFFD8E8C8);
     }
 
     public MapController getController() {
