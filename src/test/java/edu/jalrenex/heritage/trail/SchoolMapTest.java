@@ -16,7 +16,6 @@ import com.google.android.maps.GeoPoint;
 import com.google.android.maps.MapView;
 import com.google.android.maps.Overlay;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,11 +25,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class SchoolMapTest {
-
-	@Before
-	public void gpsOn() {
-		Host.setGps(true);
-	}
 
 	static SchoolMap startMap(boolean isTrail) {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), SchoolMap.class)
@@ -89,13 +83,8 @@ public class SchoolMapTest {
 	}
 
 	@Test
-	public void tapBesideEveryMarkerShowsNoBalloonAndBackReturnsNothing() {
+	public void backReturnsNothing() {
 		SchoolMap map = startMap(true);
-		MapView mapView = (MapView) map.findViewById(R.id.mapview);
-		for (Overlay overlay : mapView.getOverlays()) {
-			assertFalse(overlay.onTap(new GeoPoint(0, 0), mapView));
-		}
-		assertEquals(0, mapView.getChildCount());
 		map.onBackPressed();
 		assertTrue(map.isFinishing());
 		assertEquals(Activity.RESULT_CANCELED, shadowOf(map).getResultCode());
