@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.time.Duration;
+import java.util.function.Predicate;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
@@ -28,13 +29,14 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
  */
 class Host {
 
-	static boolean showsText(View view, String text) {
-		if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+	/** Whether a shown view under view, or view itself, matches. */
+	static boolean shows(View view, Predicate<View> match) {
+		if (match.test(view)) {
 			return view.isShown();
 		}
 		if (view instanceof ViewGroup) {
 			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				if (showsText(((ViewGroup) view).getChildAt(i), text)) {
+				if (shows(((ViewGroup) view).getChildAt(i), match)) {
 					return true;
 				}
 			}
@@ -42,19 +44,13 @@ class Host {
 		return false;
 	}
 
+	static boolean showsText(View view, String text) {
+		return shows(view, v -> v instanceof TextView && ((TextView) v).getText().toString().equals(text));
+	}
+
 	static boolean showsImage(View view, int drawableId) {
-		if (view instanceof ImageView && ((ImageView) view).getDrawable() != null
-				&& shadowOf(((ImageView) view).getDrawable()).getCreatedFromResId() == drawableId) {
-			return view.isShown();
-		}
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				if (showsImage(((ViewGroup) view).getChildAt(i), drawableId)) {
-					return true;
-				}
-			}
-		}
-		return false;
+		return shows(view, v -> v instanceof ImageView && ((ImageView) v).getDrawable() != null
+				&& shadowOf(((ImageView) v).getDrawable()).getCreatedFromResId() == drawableId);
 	}
 
 	/** Taps the tab at index and gives back the activity that the tab shows. */
