@@ -113,8 +113,8 @@ public class Buildings extends FragmentActivity {
         	
         	// -1 means the map returned no index.
         	final int myIndex = intent.getIntExtra("myIndex", -1); 
-        	Log.i("myIndex", markerTitle[myIndex]);
         	if(myIndex != -1){
+        		Log.i("myIndex", markerTitle[myIndex]);
         		// Steps one page at a time from the current page to the chosen one instead of
         		// jumping. All steps use the same 90 ms delay on one handler, so they run in
         		// posting order, right after each other. For example, from page 2 to 5 it sets 2,
@@ -156,15 +156,13 @@ public class Buildings extends FragmentActivity {
 	class PagerAdapter extends FragmentPagerAdapter
 			implements ViewPagerIndicator.PageInfoProvider {
 
-		int instanceNo = 0;
-
 		public PagerAdapter(FragmentManager fm) {
 			super(fm);
 		}
 
 		@Override
 		public Fragment getItem(int position) {
-			return DetailsFragment.newInstance(instanceNo++);
+			return DetailsFragment.newInstance(position);
 		}
 
 		@Override

@@ -37,10 +37,10 @@ public class MainActivity extends TabActivity {
         
         final TabHost tabHost = (TabHost)findViewById(android.R.id.tabhost);
         final TabHost.TabSpec tab1 = tabHost.newTabSpec("tid1");
-        final TabHost.TabSpec tab2 = tabHost.newTabSpec("tid1");
-        final TabHost.TabSpec tab3 = tabHost.newTabSpec("tid1");
-        final TabHost.TabSpec tab4 = tabHost.newTabSpec("tid1");
-        final TabHost.TabSpec tab5 = tabHost.newTabSpec("tid1");
+        final TabHost.TabSpec tab2 = tabHost.newTabSpec("tid2");
+        final TabHost.TabSpec tab3 = tabHost.newTabSpec("tid3");
+        final TabHost.TabSpec tab4 = tabHost.newTabSpec("tid4");
+        final TabHost.TabSpec tab5 = tabHost.newTabSpec("tid5");
 		
         tab1.setIndicator(getResources().getString(R.string.label_tab_home), getResources().getDrawable(R.drawable.ic_menu_home)).setContent(new Intent(this, HomeTab.class));
         tab2.setIndicator(getResources().getString(R.string.label_tab_trail), getResources().getDrawable(R.drawable.ic_menu_trail)).setContent(new Intent(this, Trails.class));

@@ -98,10 +98,10 @@ public class TabletActivity extends TabActivity
 		menuList2.setAdapter(ad);
 
 		TabSpec firstTabSpec = tabHost.newTabSpec("tid1");
-		TabSpec secondTabSpec = tabHost.newTabSpec("tid1");
-		TabSpec thirdTabSpec = tabHost.newTabSpec("tid1");
-		TabSpec forthTabSpec = tabHost.newTabSpec("tid1");
-		TabSpec fifthTabSpec = tabHost.newTabSpec("tid1");
+		TabSpec secondTabSpec = tabHost.newTabSpec("tid2");
+		TabSpec thirdTabSpec = tabHost.newTabSpec("tid3");
+		TabSpec forthTabSpec = tabHost.newTabSpec("tid4");
+		TabSpec fifthTabSpec = tabHost.newTabSpec("tid5");
 
 		firstTabSpec.setIndicator(getResources().getString(R.string.label_tab_home)).setContent(new Intent(this,HomeTab.class));
 		secondTabSpec.setIndicator(getResources().getString(R.string.label_tab_trail)).setContent(new Intent(this,Trails.class));

@@ -81,5 +81,10 @@ public class BuildingsTest {
 		Host.deliverResult(main, buildings, Buildings.ACTIVITY_CODE, Activity.RESULT_OK, new Intent().putExtra("myIndex", 2));
 		Host.renderFrames(main);
 		assertEquals(2, pager.getCurrentItem());
+
+		// A result with no index leaves the page as it is.
+		Host.deliverResult(main, buildings, Buildings.ACTIVITY_CODE, Activity.RESULT_OK, new Intent());
+		Host.renderFrames(main);
+		assertEquals(2, pager.getCurrentItem());
 	}
 }

@@ -46,6 +46,10 @@ public class MainActivityTest {
 	@Test
 	public void tappedTabShowsItsScreenAndSurvivesRotation() {
 		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+		// Each tab keeps its own screen while another tab shows.
+		Activity buildings = Host.openTab(controller.get(), 3);
+		Host.openTab(controller.get(), 0);
+		assertSame(buildings, Host.openTab(controller.get(), 3));
 		assertTrue(Host.openTab(controller.get(), 4) instanceof DocentTab);
 		View content = controller.get().getTabHost().getTabContentView();
 		assertTrue(Host.showsText(content, controller.get().getString(R.string.label_docent)));

@@ -65,7 +65,11 @@ public class TabletActivityTest {
 
 		choose(tablet, R.id.menuList1, 3);
 		assertEquals(3, tablet.getTabHost().getCurrentTab());
-		assertTrue(tablet.getLocalActivityManager().getCurrentActivity() instanceof Buildings);
+		Activity buildings = tablet.getLocalActivityManager().getCurrentActivity();
+		assertTrue(buildings instanceof Buildings);
+		choose(tablet, R.id.menuList1, 0);
+		choose(tablet, R.id.menuList1, 3);
+		assertSame(buildings, tablet.getLocalActivityManager().getCurrentActivity());
 	}
 
 	@Test
