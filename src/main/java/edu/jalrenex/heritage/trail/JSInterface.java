@@ -45,13 +45,9 @@ public class JSInterface {
 
         // We use this function to send the needed data to the description popup window
         public String sendData(){
-                String s = "javascript:initPage('" + title + "', '" + desc + "')";
-
                 // Returns title and desc as a JavaScript object literal, each value inside single
                 // quotes.
-                String output1 = "{ title:'" + title + "', desc:'" + desc + "' }";
-
-                return output1+"";
+                return "{ title:'" + title + "', desc:'" + desc + "' }";
 
         }
 
