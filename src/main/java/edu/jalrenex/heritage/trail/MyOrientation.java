@@ -20,7 +20,6 @@ public class MyOrientation {
 	}
 	private void init(Context context, DisplayMetrics metrics, int width, int height) {
 		Configuration config = context.getResources().getConfiguration();
-		int orientation = config.orientation;
 		int screenSizeDensity = config.screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
 		
 		_metrics = metrics;
